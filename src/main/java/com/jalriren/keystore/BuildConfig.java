@@ -1,0 +1,5 @@
+package com.jalriren.keystore;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true; 
+}
