@@ -69,6 +69,7 @@ SQLiteDatabase mydb;
 					           location.setText(cr.getString(1));
 					           acHolderName.setText(cr.getString(2));
 					      	   acNumber.setText(cr.getString(3));
+					      	   debitType.setSelection(debitCardtype.indexOf(cr.getString(4)));
 					      	   debitCardNumber.setText(cr.getString(5));
 					      	   nameOnDbitCard.setText(cr.getString(6));
 					      	   validMm.setText(cr.getString(7));
