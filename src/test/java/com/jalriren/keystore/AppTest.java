@@ -61,6 +61,13 @@ public abstract class AppTest {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
+	static List<String> texts(Activity a, int... ids) {
+		List<String> texts = new ArrayList<String>();
+		for (int id : ids)
+			texts.add(text(a, id));
+		return texts;
+	}
+
 	static String error(Activity a, int id) {
 		CharSequence e = ((TextView) a.findViewById(id)).getError();
 		return e == null ? null : e.toString();

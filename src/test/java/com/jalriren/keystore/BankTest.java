@@ -82,11 +82,8 @@ public class BankTest extends AppTest {
 		assertEquals("No Data Available", text(start(Bank.class), R.id.bankdata));
 		storeRow();
 		BankDetails details = details("sbi main");
-		String[] shown = new String[DETAILS.length];
-		for (int i = 0; i < DETAILS.length; i++)
-			shown[i] = text(details, DETAILS[i]);
 		assertEquals(Arrays.asList("SBI MAIN", "Pune", "Ram", "1234", "Visa", "4111", "RAM K", "12 / 27", "123", "9999",
-				"ramnet", "np", "pp", "ramm", "mp"), Arrays.asList(shown));
+				"ramnet", "np", "pp", "ramm", "mp"), texts(details, DETAILS));
 	}
 
 	@Test
@@ -95,11 +92,8 @@ public class BankTest extends AppTest {
 		BankDetails details = details("sbi main");
 		menu(details, R.id.bank_edit);
 		EditBank edit = follow(details, EditBank.class);
-		String[] shown = new String[EDIT.length];
-		for (int i = 0; i < EDIT.length; i++)
-			shown[i] = text(edit, EDIT[i]);
 		assertEquals(Arrays.asList("sbi main", "Pune", "Ram", "1234", "4111", "RAM K", "12", "27", "123", "9999",
-				"ramnet", "np", "pp", "ramm", "mp"), Arrays.asList(shown));
+				"ramnet", "np", "pp", "ramm", "mp"), texts(edit, EDIT));
 		assertEquals("Visa", ((Spinner) edit.findViewById(R.id.editDebitCardType)).getSelectedItem());
 		type(edit, R.id.editBankName, "SBI West");
 		type(edit, R.id.editLoc, "Mumbai");
