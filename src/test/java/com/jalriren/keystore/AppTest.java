@@ -119,9 +119,14 @@ public abstract class AppTest {
 		return rows;
 	}
 
+	/** Creates table store as MainActivity does. */
+	static void storeTable() {
+		sql("CREATE TABLE IF NOT EXISTS store(password varchar(10),passhint varchar(50),hintans varchar(50))");
+	}
+
 	/** Stores a master password as CreatePassword does, in the table that MainActivity creates. */
 	static void master(String password, String question, String answer) {
-		sql("CREATE TABLE IF NOT EXISTS store(password varchar(10),passhint varchar(50),hintans varchar(50))");
+		storeTable();
 		sql("INSERT INTO store VALUES(?,?,?)", password, question, answer);
 	}
 }

@@ -24,14 +24,14 @@ public class MasterPasswordTest extends AppTest {
 
 	@Test
 	public void createStoresPasswordAndOpensChoose() {
-		sql("CREATE TABLE IF NOT EXISTS store(password varchar(10),passhint varchar(50),hintans varchar(50))");
+		storeTable();
 		follow(createForm("secret", "secret", "first pet", "rex"), Choose.class);
 		assertEquals(Arrays.asList("secret|first pet|rex"), rows("SELECT * FROM store"));
 	}
 
 	@Test
 	public void createRefusesBadInput() {
-		sql("CREATE TABLE IF NOT EXISTS store(password varchar(10),passhint varchar(50),hintans varchar(50))");
+		storeTable();
 		assertEquals("Please Enter Password", error(createForm(" ", "", "q", "a"), R.id.pswrd));
 		assertEquals("Password minimum of 4 characters ", error(createForm("abc", "abc", "q", "a"), R.id.pswrd));
 		assertEquals("Passwords Missmatch", error(createForm("abcd", "abce", "q", "a"), R.id.cnfr));
