@@ -88,8 +88,8 @@ public class Bank extends Activity {
 		
 	}
 	  @Override
-	protected void onResume() {
-		super.onResume();
+	protected void onRestart() {
+		super.onRestart();
 		 onCreate(null);
 		
 	}

@@ -71,6 +71,8 @@ protected void onCreate(Bundle savedInstanceState) {
     				
     				
     			}while(cr.moveToNext());
+    	cr.close();
+    	mydb.close();
     	}
     	catch(SQLException e)
     {

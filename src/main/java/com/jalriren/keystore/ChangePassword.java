@@ -52,7 +52,7 @@ public class ChangePassword extends Activity {
 		        				  {
 		        					  pass=cr.getString(0);  
 		        				  }
-		        			  if(pass.equals(oldP))
+		        			  if(oldP.equals(pass))
 		        			  {
 		        				  mydb.execSQL("UPDATE store SET PASSWORD=?", new Object[]{newP});
 		        				  Toast.makeText(getApplicationContext(), "Password Changed Successfully", Toast.LENGTH_LONG).show();
@@ -60,6 +60,7 @@ public class ChangePassword extends Activity {
 		        			  }  
 		        			  else
 		        				  Toast.makeText(getApplicationContext(), "You have entered an incorrect Password", Toast.LENGTH_LONG).show();
+		        			  cr.close();
 		        			  mydb.close();
 		        			  }
 		        			  catch(SQLException e)

@@ -61,6 +61,7 @@ public class ChangeQuestion extends Activity {
 					{
 						pass.setError("You have entered an Incorrect Password");
 					}
+					cr.close();
 					mydb.close();
 					}
 					catch(SQLException e)

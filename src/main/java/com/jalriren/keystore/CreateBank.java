@@ -160,6 +160,7 @@ public class CreateBank extends Activity {
 		}
 		catch(SQLException e)
 		{
+			mydb.close();
 			bankBranchName.setError("Bank and Branch name already in use");
 		}
 		

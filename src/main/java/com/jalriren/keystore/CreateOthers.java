@@ -50,6 +50,7 @@ public class CreateOthers extends Activity {
 				catch(SQLException e){
 					title.setError("Title Name already in use");
 				}
+				mydb.close();
 
 			}
 		}});

@@ -103,6 +103,7 @@ public class CreatePC extends Activity {
 			    	onCreate(null);
 				}
 				catch(SQLException e){
+					mydb.close();
 					pcname.setError("PC or LAPTOP name already in use");
 				}
 					

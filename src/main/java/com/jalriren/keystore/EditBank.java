@@ -170,6 +170,7 @@ SQLiteDatabase mydb;
 			startActivity(it);
 			finish();
 		}catch(SQLException e){
+			mydb.close();
 			bankBranchName.setError("Bank and Branch name already in use");
 		}
 		

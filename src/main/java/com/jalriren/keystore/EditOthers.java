@@ -66,6 +66,7 @@ public class EditOthers extends Activity {
 							startActivity(it);
 							finish();
 				   }catch(SQLException e){
+					   mydb.close();
 					   title.setError("Title Name already in use");
 				   	} 
 				}

@@ -97,6 +97,7 @@ public class EditPc extends Activity {
 				startActivity(it);
 				finish();
 				}catch(SQLException e){
+					mydb.close();
 					pcname.setError("PC or LAPTOP name already in use");
 				}
 		 	}

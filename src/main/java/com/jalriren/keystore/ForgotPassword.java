@@ -62,10 +62,12 @@ public class ForgotPassword extends Activity {
 								storedAnswer=cr.getString(2);
 							}
 						}
+						cr.close();
+						mydb.close();
 					}catch(SQLException e){
 						
 					}
-					if(storedAnswer.equals(enteredAnswer)){
+					if(enteredAnswer.equals(storedAnswer)){
 						Toast.makeText(getApplicationContext(), pass , Toast.LENGTH_LONG).show();
 					}else{
 						Toast.makeText(getApplicationContext(), "you have enered an in-correct Answer", Toast.LENGTH_LONG).show();

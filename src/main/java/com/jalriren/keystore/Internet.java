@@ -107,9 +107,9 @@ public class Internet extends Activity
 	}
 
 	@Override
-	protected void onResume() 
+	protected void onRestart() 
 	{
-	super.onResume();
+	super.onRestart();
 	onCreate(null);
 	}
 	

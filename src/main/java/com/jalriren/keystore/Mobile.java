@@ -92,9 +92,9 @@ public class Mobile extends Activity
 		});	
 	}
 	@Override
-	protected void onResume() 
+	protected void onRestart() 
 	{
-	super.onResume();
+	super.onRestart();
 	onCreate(null);
 	}
 }

@@ -94,9 +94,9 @@ public class Others extends Activity
 	}
 	
 	@Override
-	protected void onResume() 
+	protected void onRestart() 
 	{
-	super.onResume();
+	super.onRestart();
 	onCreate(null);
 	}
 }

@@ -58,7 +58,7 @@ public class PasswordActivity extends Activity {
 				        }
 					 cr.close();
 					 mydb.close();
-					 if(sasi.equals(pswrd))
+					 if(pswrd.equals(sasi))
 					 {
 						 startAppAd.showAd(); // show the ad
 							startAppAd.loadAd(); // load the next ad

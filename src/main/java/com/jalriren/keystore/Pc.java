@@ -97,9 +97,9 @@ public class Pc extends Activity {
 			}
 		});
 	}
-	protected void onResume()
+	protected void onRestart()
 	{
-		super.onResume();
+		super.onRestart();
 		onCreate(null);
 	}
 

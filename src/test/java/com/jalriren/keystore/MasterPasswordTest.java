@@ -80,6 +80,18 @@ public class MasterPasswordTest extends AppTest {
 		assertEquals("secret", ShadowToast.getTextOfLatestToast());
 	}
 
+	@Test
+	public void checksAgainstAnEmptyStoreRefuseInsteadOfCrashing() {
+		storeTable();
+		ForgotPassword forgot = start(ForgotPassword.class);
+		type(forgot, R.id.resetAns, "rex");
+		click(forgot, R.id.imageButton1);
+		assertEquals("you have enered an in-correct Answer", ShadowToast.getTextOfLatestToast());
+		assertEquals("You have entered an Incorrect Password", error(login("secret"), R.id.password));
+		changePassword("secret", "newpass", "newpass");
+		assertEquals("You have entered an incorrect Password", ShadowToast.getTextOfLatestToast());
+	}
+
 	private static void changePassword(String old, String pass, String confirm) {
 		ChangeSettings settings = start(ChangeSettings.class);
 		click(settings, R.id.changePassword);
