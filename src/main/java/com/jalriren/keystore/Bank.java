@@ -37,7 +37,7 @@ public class Bank extends Activity {
 		branch=new ArrayList<String>();
 		 try
 		  {
-		  mydb =openOrCreateDatabase("SASi", 0, null);
+		  mydb =openOrCreateDatabase("SASi", MODE_PRIVATE, null);
 		  mydb.execSQL("CREATE TABLE IF NOT EXISTS bank(branch text PRIMARY KEY,location text,name text,acnum text,cardtype text,cardnum text,nameoncard text,mm varchar(3),yy varchar(3),cvv varchar(4),pin varchar(5),user text,pass text,pforile text,mobuser text,mobpass text)");
 		  Cursor cr=mydb.rawQuery("SELECT * FROM bank", null);
 		  if(cr!=null)

@@ -47,7 +47,7 @@ protected void onCreate(Bundle savedInstanceState) {
     TextView mPass=(TextView)findViewById(R.id.mobPassw);
     try
     {
-    	mydb=openOrCreateDatabase("SASi",0,null);
+    	mydb=openOrCreateDatabase("SASi",MODE_PRIVATE,null);
     	Cursor cr=mydb.rawQuery("SELECT *FROM bank WHERE branch=?", new String[]{str});
     	if(cr!=null)
     		if(cr.moveToFirst())
@@ -151,7 +151,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 			public void onClick(DialogInterface dialog, int which) {
 				try
 				{
-					mydb=openOrCreateDatabase("SASi",0,null);
+					mydb=openOrCreateDatabase("SASi",MODE_PRIVATE,null);
 					mydb.execSQL("DELETE FROM bank WHERE branch=?", new Object[]{str});
                 Toast.makeText(getApplicationContext(), "Deleted Successfully",Toast.LENGTH_LONG).show(); 
                 mydb.close(); 

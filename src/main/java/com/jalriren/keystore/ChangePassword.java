@@ -45,7 +45,7 @@ public class ChangePassword extends Activity {
 		        	  {
 		        		  try
 		        		  {
-		        			  mydb=openOrCreateDatabase("SASi", 0, null);
+		        			  mydb=openOrCreateDatabase("SASi", MODE_PRIVATE, null);
 		        			  Cursor cr=mydb.rawQuery("SELECT * FROM store", null);
 		        			  if(cr!=null)
 		        				  if(cr.moveToFirst())

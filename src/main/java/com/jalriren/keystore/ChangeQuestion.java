@@ -46,7 +46,7 @@ public class ChangeQuestion extends Activity {
 				{
 					try
 					{
-					mydb=openOrCreateDatabase("SASi", 0, null);
+					mydb=openOrCreateDatabase("SASi", MODE_PRIVATE, null);
 					Cursor cr=mydb.rawQuery("SELECT * FROM store", null);
 					if(cr!=null)
 					if(cr.moveToFirst())

@@ -68,7 +68,7 @@ public class CreateBank extends Activity {
 					String str=bankBranchName.getText().toString();
 					try
 					{
-					mydb=openOrCreateDatabase("SASi", 0, null);
+					mydb=openOrCreateDatabase("SASi", MODE_PRIVATE, null);
 					Cursor cr=mydb.rawQuery("SELECT branch FROM bank WHERE branch=?", new String[]{str.toLowerCase()});
 					if(cr!=null)
 					if(cr.moveToFirst())
@@ -151,7 +151,7 @@ public class CreateBank extends Activity {
 	private void store() {
 		try
 		{
-		mydb=openOrCreateDatabase("SASi", 0, null);
+		mydb=openOrCreateDatabase("SASi", MODE_PRIVATE, null);
 		mydb.execSQL("INSERT INTO bank(branch,location,name,acnum,cardtype,cardnum,nameoncard,mm,yy,cvv,pin,user,pass,pforile,mobuser,mobpass) VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
 				new Object[]{branchName.toLowerCase(),loc,acHoldName,acNum,debitCard,debitNum,nameOnCard,mm,yy,cvv,pin,user,pass,prof,mobUser,mobPass});
 		mydb.close();
