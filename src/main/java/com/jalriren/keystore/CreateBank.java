@@ -126,8 +126,8 @@ public class CreateBank extends Activity {
 				else
 				{if(mm.trim().length()>0)
 				{
-				int mpcalmonth=Integer.parseInt(mm);
-					if ( mpcalmonth==0 || mpcalmonth>12)
+				int month=Integer.parseInt(mm);
+					if ( month==0 || month>12)
 					{
 						Toast.makeText(getApplicationContext(), "Invalid Month Number",Toast.LENGTH_SHORT).show(); 
 					}

@@ -134,8 +134,8 @@ SQLiteDatabase mydb;
 				}else if(acNum.trim().equals("")){
 					acNumber.setError("Please Fill this field");
 				} else if(mm.trim().length()>0){
-					int a=Integer.parseInt(mm);
-					if(a==0 || a>12){
+					int month=Integer.parseInt(mm);
+					if(month==0 || month>12){
 						Toast.makeText(getApplicationContext(), "Invalid Month Number", Toast.LENGTH_SHORT).show();
 					}else if(yy.trim().equals("")){
 						validYy.setError("Please Fill This Field");
