@@ -66,10 +66,10 @@ public class Bank extends Activity {
 		 {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
+			public void onItemClick(AdapterView<?> arg0, View view,
 					int pos, long arg3) 
 			{
-				String str=((TextView)arg1).getText().toString();
+				String str=((TextView)view).getText().toString();
 				Intent i=new Intent(Bank.this,BankDetails.class);
 				i.putExtra("branchname", str);
 				startActivity(i);

@@ -54,8 +54,8 @@ public class EditInternet extends Activity {
 	        email.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 				
 				
-				public void onFocusChange(View arg0, boolean arg1) {
-					if(arg1==false){
+				public void onFocusChange(View v, boolean hasFocus) {
+					if(hasFocus==false){
 						em=email.getText().toString();
 						if(em.trim().length()>0){
 							if(em.contains("@") && em.contains(".")){
