@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -98,14 +99,14 @@ public abstract class AppTest {
 	}
 
 	static void sql(String sql, Object... args) {
-		SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("SASi", 0, null);
+		SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("SASi", Context.MODE_PRIVATE, null);
 		db.execSQL(sql, args);
 		db.close();
 	}
 
 	/** The rows of a query, each as its columns joined by "|". */
 	static List<String> rows(String sql, String... args) {
-		SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("SASi", 0, null);
+		SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("SASi", Context.MODE_PRIVATE, null);
 		Cursor cr = db.rawQuery(sql, args);
 		List<String> rows = new ArrayList<String>();
 		while (cr.moveToNext()) {
